@@ -69,9 +69,9 @@ public final class RIFFTreeViewerHandler
     @Override
     public void close() {
         super.close();
-        // The viewer is dereferenced without a null check, so close requires the user interface to
-        // have been built.
-        viewer.closeOpenFiles();
+        if(viewer != null) {
+            viewer.closeOpenFiles();
+        }
     }
 
 }
