@@ -70,14 +70,13 @@ final public class RIFFTreeModel extends AbstractTreeModel {
      */
     public int getIndexOfChild(Object parent, Object child) {
         if(child instanceof RIFFChunk) {
-            RIFFChunk c = (RIFFChunk)child;
             if(parent == root) {
-                return root.getChildren().indexOf(c);
+                return root.getChildren().indexOf(child);
             }
             else if(parent instanceof RIFFContainerChunk) {
                 RIFFContainerChunk cc = (RIFFContainerChunk)parent;
                 if(cc.getChildCount() > 0) {
-                    return cc.getChildren().indexOf(c);
+                    return cc.getChildren().indexOf(child);
                 }
             }
         }
